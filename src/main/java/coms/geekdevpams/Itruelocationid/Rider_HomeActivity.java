@@ -119,7 +119,7 @@ public class Rider_HomeActivity extends ActionBarActivity
 
 	/** Show the bottom link grid */
 
-	private void showBottomLinks(ArrayList list)
+	void showBottomLinks(ArrayList list)
 	{
 		if (0 <= list.size())
 		{
@@ -143,7 +143,7 @@ public class Rider_HomeActivity extends ActionBarActivity
 
 	/** Show the app links in the exit dialog */
 
-	private void showExitLinks(ArrayList list)
+	void showExitLinks(ArrayList list)
 	{
 		// The exit dialog only gets its link strip when at least one app came back.
 		if (0 < list.size())
@@ -460,10 +460,10 @@ public class Rider_HomeActivity extends ActionBarActivity
 			imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
 			displayOptions = new DisplayImageOptions.Builder()
-			.b(R.drawable.exit_sample_loading)
-			.c(R.drawable.exit_sample_loading)
-			.d(R.drawable.exit_sample_loading).b(true)
-			.c(true).d(true)
+			.showImageOnLoading(R.drawable.exit_sample_loading)
+			.showImageForEmptyUri(R.drawable.exit_sample_loading)
+			.showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true)
+			.cacheOnDisk(true).considerExifParams(true)
 			.bitmapConfig(android.graphics.Bitmap.Config.RGB_565)
 			.build();
 

@@ -26,6 +26,7 @@ public class Rider_ISDCodeActivity extends FragmentActivity {
 		try {
 			pager = (ViewPager) findViewById(R.id.pager);
 			pager.setAdapter(new CodePagerAdapter(getSupportFragmentManager()));
+			pager.setCurrentItem(getIntent().getIntExtra("page", 1));
 		} catch (Exception e) {
 		}
 	}

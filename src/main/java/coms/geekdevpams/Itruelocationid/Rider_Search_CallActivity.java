@@ -103,7 +103,7 @@ Integer[] pakistanOperatorIcons =
 	 * map failure, including a null map when the fragment was missing, is swallowed and the map is
 	 * left unchanged.
 	 */
-	private void showLocation(String lati,String longi,String tag) {
+	void showLocation(String lati,String longi,String tag) {
 		try{
  
 			// Only warns when offline; the map is still set up so tiles can load once a connection

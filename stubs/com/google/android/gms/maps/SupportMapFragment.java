@@ -1,0 +1,25 @@
+// Stand-in for the Google Maps fragment: a plain placeholder view; d() gives its map.
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class SupportMapFragment extends Fragment {
+	private final c map = new c();
+
+	public c d() {
+		return map;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		TextView view = new TextView(getActivity());
+		view.setText("Map");
+		view.setBackgroundColor(0xFFB5D99C);
+		return view;
+	}
+}
