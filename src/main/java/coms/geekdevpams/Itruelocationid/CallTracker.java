@@ -65,6 +65,7 @@ class CallTracker extends SQLiteOpenHelper {
 			contacts.add(new String[] { cursor.getString(0), cursor.getString(1) });
 		}
 		cursor.close();
+		close();
 		return contacts;
 	}
 
@@ -104,6 +105,7 @@ class CallTracker extends SQLiteOpenHelper {
 				new String[] { normalise(number, code) });
 		int index = cursor.moveToFirst() ? cursor.getInt(0) : 0;
 		cursor.close();
+		close();
 		return index;
 	}
 
