@@ -65,12 +65,11 @@ class SubmitClickListener implements View.OnClickListener {
 	}
 }
 
+/** A spinner adapter whose dark text stays readable under the application context's theme. */
 class CountryAdapterFactory {
 
 	ArrayAdapter<String> createAdapter(String[] items, Context context) {
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, items);
-		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		return adapter;
+		return new ArrayAdapter<String>(context, R.layout.spinner_item, items);
 	}
 }
 
