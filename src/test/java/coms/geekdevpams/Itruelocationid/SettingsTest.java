@@ -41,10 +41,11 @@ public class SettingsTest {
 		Activity settings = openSettings();
 		assertTrue(((Switch) settings.findViewById(R.id.incoming)).isChecked());
 		set(settings, 2);
+		settings.findViewById(R.id.outgoing).performClick();
 
 		Activity again = AppLauncher.start(settings.getIntent());
 		assertFalse(((Switch) again.findViewById(R.id.incoming)).isChecked());
-		assertTrue(((Switch) again.findViewById(R.id.outgoing)).isChecked());
+		assertFalse(((Switch) again.findViewById(R.id.outgoing)).isChecked());
 		assertEquals(2, ((Spinner) again.findViewById(R.id.infoPos)).getSelectedItemPosition());
 	}
 
