@@ -69,6 +69,7 @@ public class Rider_Contact_BlockActivity extends FragmentActivity {
                             phoneNumberInput.setText(contactNumber);
                         }
                     }
+                    c.close();
                 } catch (Exception localException) {
                 }
             }

@@ -121,7 +121,7 @@ public class Rider_HomeActivity extends ActionBarActivity
 
 	void showBottomLinks(ArrayList list)
 	{
-		if (0 <= list.size())
+		if (0 < list.size())
 		{
 			// Each call inflates a fresh link grid and appends it to link_layout, so calling this
 			// twice stacks two grids.
@@ -227,13 +227,17 @@ public class Rider_HomeActivity extends ActionBarActivity
 			{
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 				HttpEntity httpEntity = httpResponse.getEntity();
-				// If the request throws, the exception is dropped here and appsResponse keeps its
-				// previous value, which is null on the first call.
 				appsResponse = EntityUtils.toString(httpEntity);
 			}
 			catch (Exception e)
 			{
+				// A failed request loads nothing, so no link is shown.
 				e.toString();
+				return;
+			}
+			finally
+			{
+				httpClient.getConnectionManager().shutdown();
 			}
 			Log.i("Response : ", appsResponse);
 
@@ -294,18 +298,24 @@ public class Rider_HomeActivity extends ActionBarActivity
 			{
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 				HttpEntity httpEntity = httpResponse.getEntity();
-				// On failure exitResponse keeps its previous value, which is null on the first
-				// call.
 				exitResponse = EntityUtils.toString(httpEntity);
 			}
 			catch (Exception e)
 			{
+				// A failed request loads nothing, so the exit dialog keeps the links it had.
 				e.toString();
+				return;
+			}
+			finally
+			{
+				httpClient.getConnectionManager().shutdown();
 			}
 			Log.i("Response : ", exitResponse);
 
 			response = new JSONObject(exitResponse);
 			JSONArray array = response.getJSONArray("data");
+			// Each back press loads the list again, so it replaces what the last one loaded.
+			exitApps.clear();
 			for (int i = 0; i < array.length(); i++)
 			{
 				AppInfo info;

@@ -96,6 +96,8 @@ public class Rider_SplashActivity extends Activity {
 					new CallTracker(this).addOperator(new OperatorEntry (data,data1));
 					Log.d("Inserted: ","" + data +"  " + data1); 								
 				}
+			workbook.close();
+			inputStream.close();
 		} catch (Exception chk) {
 		}
 	}
@@ -120,18 +122,17 @@ public class Rider_SplashActivity extends Activity {
 		super.onCreate(icicle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		try{
-		    // Keeps the first three characters of the release, so "4.4.2" gives 4.4. Shorter
-		    // releases such as "9" throw and leave the value at 0.
-		    androidVersion=Double.parseDouble(Build.VERSION.RELEASE.replace("v", "").replace("V", "").substring(0,3));
+		    // Keeps at most the first three characters of the release, so "4.4.2" gives 4.4 and "9"
+		    // gives 9.
+		    androidVersion=Double.parseDouble(Build.VERSION.RELEASE.replace("v", "").replace("V", "").replaceAll("^(.{3}).+", "$1"));
 		  			} catch (Exception chk){}
 		setContentView(R.layout.rider_splash);
 		loadFullAd();
 		try{
 		defaultPrefs = PreferenceManager.getDefaultSharedPreferences(Rider_SplashActivity.this);
-		// Reads the int "pos" and writes "posi", so the stored value is not incremented in place.
-		// The settings screen stores "pos" as a string, which makes getInt throw here and leave
-		// savedPos at 0.
-		savedPos = defaultPrefs.getInt("pos", 0);
+		// Reads "pos" and writes "posi", so the stored value is not incremented in place. The
+		// settings screen stores "pos" as a string.
+		savedPos = Integer.parseInt(defaultPrefs.getString("pos", "0"));
 		SharedPreferences.Editor edi=defaultPrefs.edit();
 		edi.putInt("posi", savedPos+1);
 		edi.commit();

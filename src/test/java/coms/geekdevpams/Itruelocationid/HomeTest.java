@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +49,17 @@ public class HomeTest {
 		Intent link = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals(store + "com.example.unitconverter", link.getDataString());
+
+		// With the server out of reach, the tasks' loads add nothing and fail quietly.
+		String exitDataUrl = home.exitDataUrl;
+		try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			home.staticDataUrl = home.exitDataUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+		}
+		home.loadStaticApps();
+		home.loadExitApps();
+		assertEquals(2, home.staticApps.size());
+		assertEquals(0, home.exitApps.size());
+		home.exitDataUrl = exitDataUrl;
 
 		home.onBackPressed();
 		Dialog exit = ShadowDialog.getLatestDialog();
