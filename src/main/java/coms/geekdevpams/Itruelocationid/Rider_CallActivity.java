@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -43,8 +44,8 @@ public class Rider_CallActivity extends ActionBarActivity {
 
     private void loadAdBanner() {
         AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
     }
 

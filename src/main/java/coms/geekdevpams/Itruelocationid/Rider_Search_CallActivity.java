@@ -30,6 +30,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -165,8 +166,8 @@ Integer[] pakistanOperatorIcons =
 	private void loadBannerAd() {
 		AdView adView = (AdView) this
 				.findViewById(R.id.google_ad_banner);
-		adView.a(new com.google.android.gms.ads.d()
-		.a());
+		adView.loadAd(new AdRequest.Builder()
+		.build());
 	}
 	
 	/**

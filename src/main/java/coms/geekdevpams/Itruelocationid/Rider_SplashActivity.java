@@ -16,6 +16,9 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.io.InputStream;
 import java.util.Timer;
 
@@ -37,7 +40,7 @@ public class Rider_SplashActivity extends Activity {
 	SharedPreferences appPrefs;
 	boolean oldData;
 	SharedPreferences defaultPrefs;
-	com.google.android.gms.ads.f  fullAd;
+	InterstitialAd  fullAd;
 	static int savedPos;public static double androidVersion;
 	boolean adLoading=false;
 	static Boolean adShown;
@@ -46,12 +49,12 @@ public class Rider_SplashActivity extends Activity {
 	 * adLoading marks that the splash is waiting on the ad, and openHome clears it.
 	 */
 	private void loadFullAd(){
-		fullAd = new com.google.android.gms.ads.f(Rider_SplashActivity.this);
-		fullAd.a(getString(R.string.google_full_id));
+		fullAd = new InterstitialAd(Rider_SplashActivity.this);
+		fullAd.setAdUnitId(getString(R.string.google_full_id));
 		adLoading=true;
-		fullAd.a(new FullAdListener(Rider_SplashActivity.this));
-		fullAd.a(new com.google.android.gms.ads.d()
-		.a());
+		fullAd.setAdListener(new FullAdListener(Rider_SplashActivity.this));
+		fullAd.loadAd(new AdRequest.Builder()
+		.build());
 	}
 
 	protected void openHome() {
