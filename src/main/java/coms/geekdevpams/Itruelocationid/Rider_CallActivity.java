@@ -70,9 +70,9 @@ public class Rider_CallActivity extends ActionBarActivity {
                 // action bar styling. Any failure here is ignored so the rest of the screen still
                 // loads.
                 if(Rider_SplashActivity.androidVersion>3.1) {
-                    getSupportActionBar().b(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                    getSupportActionBar().c(new
+                    getSupportActionBar().setBackgroundDrawable(new
                             ColorDrawable(getResources().getColor(R.color.backroundcolor)));
                 }
             }

@@ -91,9 +91,9 @@ public class Rider_Contact_CallActivity extends ActionBarActivity {
 
                 try {
                     if(Rider_SplashActivity.androidVersion>3.1) {
-                        getSupportActionBar().b(true);
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                        getSupportActionBar().c(new
+                        getSupportActionBar().setBackgroundDrawable(new
                                 ColorDrawable(getResources().getColor(R.color.backroundcolor)));
                     }
                 }

@@ -493,8 +493,8 @@ public class Rider_HomeActivity extends ActionBarActivity
 		// wiring below.
 		try
 		{
-			getSupportActionBar().b(true);
-			getSupportActionBar().c(
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setBackgroundDrawable(
 					new ColorDrawable(getResources().getColor(
 							R.color.backroundcolor)));
 		}

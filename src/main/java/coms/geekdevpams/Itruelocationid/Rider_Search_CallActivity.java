@@ -251,8 +251,8 @@ Integer[] pakistanOperatorIcons =
 		catch(Exception e){}
 		
 		try{
-		n().b(true);
-		n().c(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.backroundcolor)));
 		}
 		catch (Exception chk1) {
 		}
