@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Shows the details of one recent call, the entry of Rider_Recent_CallActivity.callList at
@@ -31,7 +32,7 @@ public class Rider_CallActivity extends ActionBarActivity {
     ProgressDialog progressDialog;
     CallTracker tracker;
     double latitude, longitude;
-    private com.google.android.gms.maps.c mapView;
+    private GoogleMap mapView;
     private static final String KEY_STATE = "state";
     private static final String KEY_NO = "no";
     private static final String KEY_OPERATOR = "operator";

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Shows one contact, the entry of Rider_All_ContactsActivity.contactList at selectedPosition,
@@ -32,7 +33,7 @@ public class Rider_Contact_CallActivity extends ActionBarActivity {
     ProgressDialog progressDialog;
     CallTracker tracker;
     double latitude, longitude;
-    private com.google.android.gms.maps.c mapView;
+    private GoogleMap mapView;
     private static final String KEY_NAME = "name";
     private static final String KEY_STATE = "state";
     private static final String KEY_NO = "no";

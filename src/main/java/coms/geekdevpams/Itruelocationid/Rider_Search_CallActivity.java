@@ -32,7 +32,12 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.startapp.android.publish.StartAppAd;
@@ -56,7 +61,7 @@ public class Rider_Search_CallActivity extends ActionBarActivity {
 	ProgressDialog progressDialog;
 	ImageView operatorImage;
 	RelativeLayout mapLayout, mainLayout;
-	com.google.android.gms.maps.c map;private StartAppAd startAppAd = new StartAppAd(this);
+	GoogleMap map;private StartAppAd startAppAd = new StartAppAd(this);
 	String lastNumber,lastCity,lastRegion,lastLongitude,lastLatitude;
 	String searchText,contactName;
 	SharedPreferences settingsPrefs;
@@ -113,27 +118,27 @@ Integer[] pakistanOperatorIcons =
 				Toast.makeText(Rider_Search_CallActivity.this, "Please connect Internet to view the Maps ", Toast.LENGTH_LONG).show();}
 			Double latitude1=Double.parseDouble(lati);
 			Double loni=Double.parseDouble(longi);
-			map.n().a(true);
-		map.n().b(true);
-		map.n().h(true);
-		map.n().f(true);
+			map.getUiSettings().setZoomControlsEnabled(true);
+		map.getUiSettings().setCompassEnabled(true);
+		map.getUiSettings().setRotateGesturesEnabled(true);
+		map.getUiSettings().setZoomGesturesEnabled(true);
 		double lat = latitude1;
 		double lon1=loni;
 		
 		// Clears earlier markers so only the latest lookup is shown.
-		map.f();
+		map.clear();
 
 		// Zoom level 5.0 keeps a region-wide view rather than a street view.
-		com.google.android.gms.maps.model.c builder =
-				new com.google.android.gms.maps.model.c()
-				.a(new LatLng(lat, lon1))
-				.a(5.0F)
-				.a();
+		CameraPosition cameraPosition =
+				new CameraPosition.Builder()
+				.target(new LatLng(lat, lon1))
+				.zoom(5.0F)
+				.build();
 
-		map.a(new MarkerOptions()
-		.a(new LatLng(lat, lon1))
-		.a(tag));
-		map.b(com.google.android.gms.maps.b.a(builder));
+		map.addMarker(new MarkerOptions()
+		.position(new LatLng(lat, lon1))
+		.title(tag));
+		map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 		}
 		catch(Exception chk){}
 	}
@@ -244,9 +249,8 @@ Integer[] pakistanOperatorIcons =
 		
 		try{
 		map = ((SupportMapFragment) getSupportFragmentManager()
-				.findFragmentById(R.id.map)).d();
-		// normal map type
-		map.a(1);
+				.findFragmentById(R.id.map)).getMap();
+		map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 		}
 		catch(Exception e){}
 		
@@ -259,7 +263,7 @@ Integer[] pakistanOperatorIcons =
 		}
 		catch(Exception chk){}
 		// A nonzero result means Play services are unavailable, so the map area is hidden.
-		if (com.google.android.gms.common.i.a(appContext) != 0) {
+		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(appContext) != ConnectionResult.SUCCESS) {
 			mapLayout.setVisibility(View.GONE);
 			Toast.makeText(getApplicationContext(), "Sorry, "
 					+ "3D Maps are not Supported your Device", Toast.LENGTH_LONG).show();

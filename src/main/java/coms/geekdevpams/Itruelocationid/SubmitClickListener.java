@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
 /**
  * The number search: the operator, location and contact name of the typed number in the selected
  * country, and its place on the map.
@@ -57,7 +60,7 @@ class SubmitClickListener implements View.OnClickListener {
 			a.lastLongitude = location[3];
 			a.stateText.setText(a.lastCity + ", " + a.lastRegion);
 			Rider_Search_CallActivity.searchTag = number + ", " + a.lastCity;
-			if (com.google.android.gms.common.i.a(a) == 0) {
+			if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(a) == ConnectionResult.SUCCESS) {
 				a.mapLayout.setVisibility(View.VISIBLE);
 				a.showLocation(a.lastLatitude, a.lastLongitude, Rider_Search_CallActivity.searchTag);
 			}

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps fragment: a plain placeholder view; d() gives its map.
+// Stand-in for the Google Maps fragment: a plain placeholder view, and its map.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class SupportMapFragment extends Fragment {
-	private final c map = new c();
+	private final GoogleMap map = new GoogleMap();
 
-	public c d() {
+	public GoogleMap getMap() {
 		return map;
 	}
 

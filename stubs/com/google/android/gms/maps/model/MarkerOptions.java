@@ -1,16 +1,16 @@
-// Stand-in for the Google Maps marker options under their obfuscated setters.
+// Stand-in for the Google Maps marker options: a position and a title.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
 	public LatLng position;
 	public String title;
 
-	public MarkerOptions a(LatLng position) {
+	public MarkerOptions position(LatLng position) {
 		this.position = position;
 		return this;
 	}
 
-	public MarkerOptions a(String title) {
+	public MarkerOptions title(String title) {
 		this.title = title;
 		return this;
 	}
