@@ -47,12 +47,9 @@ public class Rider_Contact_BlockActivity extends FragmentActivity {
     public void onActivityResult(int reqCode, int resultCode, Intent data) {
 
         super.onActivityResult(reqCode, resultCode, data);
-        int PICK_CONTACT;
-        PICK_CONTACT = pickRequestCode;
-        // Only results for pickRequestCode are handled. -1 is Activity.RESULT_OK; a cancelled pick
-        // changes nothing.
-        if (reqCode == PICK_CONTACT) {
-            if (resultCode == -1) {
+        // Only results for pickRequestCode are handled; a cancelled pick changes nothing.
+        if (reqCode == pickRequestCode) {
+            if (resultCode == RESULT_OK) {
                 try {
                     Uri contactData = data.getData();
                     Cursor c = getContentResolver().query(contactData, null, null, null, null);
@@ -70,7 +67,7 @@ public class Rider_Contact_BlockActivity extends FragmentActivity {
                         }
                     }
                     c.close();
-                } catch (Exception localException) {
+                } catch (Exception e) {
                 }
             }
         }
@@ -96,7 +93,7 @@ public class Rider_Contact_BlockActivity extends FragmentActivity {
 
             contactLoader = new ContactLoader(this);
             contactLoader.load();
-        } catch (Exception localException1) {
+        } catch (Exception e) {
         }
     }
 
@@ -130,7 +127,7 @@ public class Rider_Contact_BlockActivity extends FragmentActivity {
                 cancelButton = ((Button) d.findViewById(R.id.btn_cancel));
                 cancelButton.setOnClickListener(new CancelClickListener(this, d));
                 return true;
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
         // Reached for other items, or when building the dialog threw.

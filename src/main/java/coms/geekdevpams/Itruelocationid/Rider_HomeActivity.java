@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -158,11 +159,11 @@ public class Rider_HomeActivity extends ActionBarActivity
 			View view = l.inflate(R.layout.night_rider_exit_link_layout, null);
 			layout.addView(view);
 
-			final HorizontalListView gridView = (HorizontalListView) view
+			final HorizontalListView listView = (HorizontalListView) view
 					.findViewById(R.id.front_page_horizontallistView);
-			gridView.setAdapter(new ExitLinkAdapter(this, context,
+			listView.setAdapter(new ExitLinkAdapter(this, context,
 					R.layout.night_rider_exit_link_listitem, list));
-			gridView.setOnItemClickListener(new ExitLinkItemClickListener(this,
+			listView.setOnItemClickListener(new ExitLinkItemClickListener(this,
 					list));
 		}
 	}
@@ -355,7 +356,7 @@ public class Rider_HomeActivity extends ActionBarActivity
 			exitDialog.setContentView(R.layout.dialog_exit_fragment);
 			// A fully transparent background, so only the inflated layout is visible.
 			exitDialog.getWindow().setBackgroundDrawable(
-					new ColorDrawable(0x00000000));
+					new ColorDrawable(Color.TRANSPARENT));
 			// Back and outside taps don't dismiss it, so only the cancel, close and rate buttons
 			// can leave it.
 			exitDialog.setCancelable(false);
@@ -446,8 +447,7 @@ public class Rider_HomeActivity extends ActionBarActivity
 
 		setContentView(R.layout.rider_home_activity);
 
-		com.c.a.q ot = new com.c.a.q(this);
-		ot.e();
+		new com.c.a.q(this).e();
 
 		try
 		{
@@ -550,9 +550,8 @@ public class Rider_HomeActivity extends ActionBarActivity
 			String link = "http://play.google.com/store/apps/details?id="+ getApplicationContext().getPackageName();
 			Intent in = new Intent(Intent.ACTION_SEND);
 			in.setType("text/plain");
-			String shareBody = link;
 			in.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-			in.putExtra(Intent.EXTRA_TEXT, shareBody);
+			in.putExtra(Intent.EXTRA_TEXT, link);
 
 			startActivity(Intent.createChooser(in, "Application Share"));
 			break;
