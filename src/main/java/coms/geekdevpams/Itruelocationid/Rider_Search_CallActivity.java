@@ -109,21 +109,19 @@ Integer[] pakistanOperatorIcons =
 	 * map failure, including a null map when the fragment was missing, is swallowed and the map is
 	 * left unchanged.
 	 */
-	void showLocation(String lati,String longi,String tag) {
+	void showLocation(String latitude,String longitude,String tag) {
 		try{
  
 			// Only warns when offline; the map is still set up so tiles can load once a connection
 			// returns.
 			if(!isNetworkAvailable()){
 				Toast.makeText(Rider_Search_CallActivity.this, "Please connect Internet to view the Maps ", Toast.LENGTH_LONG).show();}
-			Double latitude1=Double.parseDouble(lati);
-			Double loni=Double.parseDouble(longi);
+			double lat=Double.parseDouble(latitude);
+			double lon=Double.parseDouble(longitude);
 			map.getUiSettings().setZoomControlsEnabled(true);
 		map.getUiSettings().setCompassEnabled(true);
 		map.getUiSettings().setRotateGesturesEnabled(true);
 		map.getUiSettings().setZoomGesturesEnabled(true);
-		double lat = latitude1;
-		double lon1=loni;
 		
 		// Clears earlier markers so only the latest lookup is shown.
 		map.clear();
@@ -131,12 +129,12 @@ Integer[] pakistanOperatorIcons =
 		// Zoom level 5.0 keeps a region-wide view rather than a street view.
 		CameraPosition cameraPosition =
 				new CameraPosition.Builder()
-				.target(new LatLng(lat, lon1))
+				.target(new LatLng(lat, lon))
 				.zoom(5.0F)
 				.build();
 
 		map.addMarker(new MarkerOptions()
-		.position(new LatLng(lat, lon1))
+		.position(new LatLng(lat, lon))
 		.title(tag));
 		map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 		}
@@ -300,14 +298,12 @@ Integer[] pakistanOperatorIcons =
 
 		{
 
-			String aurl = "http://play.google.com/store/apps/details?id="
+			String link = "http://play.google.com/store/apps/details?id="
 					+ getApplicationContext().getPackageName();
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("text/plain");
-			String sAux = "Subject Here";
-			sendIntent.putExtra(Intent.EXTRA_SUBJECT, sAux);
-			sAux = aurl;
-			sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+			sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+			sendIntent.putExtra(Intent.EXTRA_TEXT, link);
 			startActivity(Intent.createChooser(sendIntent, "Application Share"));
 			// Returns shareDone, which stays false, so the share item does not report the event as
 			// consumed.

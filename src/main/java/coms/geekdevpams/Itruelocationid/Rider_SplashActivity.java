@@ -81,23 +81,23 @@ public class Rider_SplashActivity extends Activity {
 			int colCount = sheet.getColumns();
 			System.out.println("Row Count="+rowCount);
 			System.out.println("Column Count="+colCount);
-			String data = null;
-			int data1;
+			String prefix = null;
+			int operatorIndex;
 			// The outer loop runs only once, with i = 0.
 			for (int i = 0; i < 1; i++)
 				for (int j = 1; j < rowCount; j++) {
 					Cell cell = sheet.getCell(i, j);
-					data = cell.getContents();
-					data=data.trim();
-					Cell cell1 = sheet.getCell(1+i, j);
-					String temp = cell1.getContents();
-					temp = temp.trim();
+					prefix = cell.getContents();
+					prefix=prefix.trim();
+					Cell operatorCell = sheet.getCell(1+i, j);
+					String operatorText = operatorCell.getContents();
+					operatorText = operatorText.trim();
 					// A non-numeric cell stops the import at that row, and rows already added stay
 					// in the database.
-					data1 = Integer.parseInt(temp);
+					operatorIndex = Integer.parseInt(operatorText);
 					// Each row opens a new CallTracker instead of reusing dbHelper.
-					new CallTracker(this).addOperator(new OperatorEntry (data,data1));
-					Log.d("Inserted: ","" + data +"  " + data1); 								
+					new CallTracker(this).addOperator(new OperatorEntry (prefix,operatorIndex));
+					Log.d("Inserted: ","" + prefix +"  " + operatorIndex); 								
 				}
 			workbook.close();
 			inputStream.close();
@@ -136,15 +136,14 @@ public class Rider_SplashActivity extends Activity {
 		// Reads "pos" and writes "posi", so the stored value is not incremented in place. The
 		// settings screen stores "pos" as a string.
 		savedPos = Integer.parseInt(defaultPrefs.getString("pos", "0"));
-		SharedPreferences.Editor edi=defaultPrefs.edit();
-		edi.putInt("posi", savedPos+1);
-		edi.commit();
+		SharedPreferences.Editor editor=defaultPrefs.edit();
+		editor.putInt("posi", savedPos+1);
+		editor.commit();
 		}
 		catch(Exception chk){}
 		try{
-		getBaseContext();
 		appPrefs =
-				(SharedPreferences)getBaseContext().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
+				getBaseContext().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		 // Once the import has run, this flag sends later launches through the 5-second timer
 		 // instead of importing again.
 		 oldData = appPrefs.getBoolean("isOlddata2", false);
