@@ -25,44 +25,43 @@ class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Rider_Search_CallActivity a = activity;
-		String number = a.numberInput.getText().toString().trim();
+		String number = activity.numberInput.getText().toString().trim();
 		if (number.length() == 0) {
-			a.showError("Please enter a number");
+			activity.showError("Please enter a number");
 			return;
 		}
-		a.loadContactName();
-		String code = COUNTRY_CODES[a.countryIndex];
-		a.operatorIndex = new CallTracker(a).operatorIndex(number, code);
-		a.assetManager = a.getAssets();
-		String[] location = CallTracker.location(a.assetManager, number, code);
-		if (a.operatorIndex == 0 && location == null) {
-			a.dialogBuilder = new AlertDialog.Builder(a);
-			a.dialogBuilder.setTitle("Number not found");
-			a.dialogBuilder.setMessage("No operator or location is known for " + number);
-			a.showAlert();
+		activity.loadContactName();
+		String code = COUNTRY_CODES[activity.countryIndex];
+		activity.operatorIndex = new CallTracker(activity).operatorIndex(number, code);
+		activity.assetManager = activity.getAssets();
+		String[] location = CallTracker.location(activity.assetManager, number, code);
+		if (activity.operatorIndex == 0 && location == null) {
+			activity.dialogBuilder = new AlertDialog.Builder(activity);
+			activity.dialogBuilder.setTitle("Number not found");
+			activity.dialogBuilder.setMessage("No operator or location is known for " + number);
+			activity.showAlert();
 			return;
 		}
 		boolean pakistani = CallTracker.isPakistani(number, code);
-		a.operatorImage.setImageResource((pakistani ? a.pakistanOperatorIcons : a.operatorIcons)[a.operatorIndex]);
-		a.operatorText.setText(a.getResources().getStringArray(
-				pakistani ? R.array.pakistan_operators : R.array.operators)[a.operatorIndex]);
-		a.countryText.setText(Rider_Search_CallActivity.selectedItem);
-		a.nameText.setText(a.contactName != null ? a.contactName : "Not in your contacts");
-		a.lastNumber = number;
-		a.stateText.setText("");
-		a.mainLayout.setVisibility(View.VISIBLE);
-		a.mapLayout.setVisibility(View.GONE);
+		activity.operatorImage.setImageResource((pakistani ? activity.pakistanOperatorIcons : activity.operatorIcons)[activity.operatorIndex]);
+		activity.operatorText.setText(activity.getResources().getStringArray(
+				pakistani ? R.array.pakistan_operators : R.array.operators)[activity.operatorIndex]);
+		activity.countryText.setText(Rider_Search_CallActivity.selectedItem);
+		activity.nameText.setText(activity.contactName != null ? activity.contactName : "Not in your contacts");
+		activity.lastNumber = number;
+		activity.stateText.setText("");
+		activity.mainLayout.setVisibility(View.VISIBLE);
+		activity.mapLayout.setVisibility(View.GONE);
 		if (location != null) {
-			a.lastCity = location[0];
-			a.lastRegion = location[1];
-			a.lastLatitude = location[2];
-			a.lastLongitude = location[3];
-			a.stateText.setText(a.lastCity + ", " + a.lastRegion);
-			Rider_Search_CallActivity.searchTag = number + ", " + a.lastCity;
-			if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(a) == ConnectionResult.SUCCESS) {
-				a.mapLayout.setVisibility(View.VISIBLE);
-				a.showLocation(a.lastLatitude, a.lastLongitude, Rider_Search_CallActivity.searchTag);
+			activity.lastCity = location[0];
+			activity.lastRegion = location[1];
+			activity.lastLatitude = location[2];
+			activity.lastLongitude = location[3];
+			activity.stateText.setText(activity.lastCity + ", " + activity.lastRegion);
+			Rider_Search_CallActivity.searchTag = number + ", " + activity.lastCity;
+			if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS) {
+				activity.mapLayout.setVisibility(View.VISIBLE);
+				activity.showLocation(activity.lastLatitude, activity.lastLongitude, Rider_Search_CallActivity.searchTag);
 			}
 		}
 	}
